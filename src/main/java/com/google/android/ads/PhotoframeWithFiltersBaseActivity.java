@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.techzit.dtos.entity.PERSet;
 
 /**
@@ -61,12 +65,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
     Context applicationContext = AppServices.getInstance().getContextHelper().getValidContext(PhotoframeWithFiltersBaseActivity.this);
     if (applicationContext != null) {
       Glide.with(applicationContext)
-        .e()
+        .asBitmap()
         .load(u)
-        .f(rf0.e)
-        .into(new m50() {
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
-                                    sj3 transition) {
+                                    Transition transition) {
             if (sourceBitmap == null)
               sourceBitmap = getFilterSourceBitmap2();
 
@@ -89,13 +93,13 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
           }
 
           @Override
-          public void f(Object resource, sj3 transition) {
+          public void onResourceReady(Object resource, Transition transition) {
             // Forwards to onBitmapReady; the cast assumes the loaded resource is a Bitmap.
             onBitmapReady((Bitmap) resource, transition);
           }
 
           @Override
-          public void l(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
         });
     }
@@ -141,12 +145,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       // Two loads run in sequence. Img2 is loaded and used as the mask over the source, then Img1
       // is loaded and merged on top as the frame. Nothing is displayed until both loads finish.
       Glide.with(applicationContext)
-        .e()
+        .asBitmap()
         .load(frameImgUrl)
-        .f(rf0.e)
-        .into(new m50() {
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
-                                    sj3 transition) {
+                                    Transition transition) {
             if (sourceBitmap == null)
               sourceBitmap = getFilterSourceBitmap2();
 
@@ -162,12 +166,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                 // it.
                 Bitmap result = filtered;
                 Glide.with(applicationContext)
-                  .e()
+                  .asBitmap()
                   .load(u)
-                  .f(rf0.e)
-                  .into(new m50() {
+                  .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                  .into(new CustomTarget() {
                     public void onBitmapReady(Bitmap backbg,
-                                              sj3 transition) {
+                                              Transition transition) {
 
                       Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
                       displayBitmap(finalBitmap0);
@@ -175,12 +179,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                     }
 
                     @Override
-                    public void f(Object resource, sj3 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                       onBitmapReady((Bitmap) resource, transition);
                     }
 
                     @Override
-                    public void l(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                   });
               } else {
@@ -190,12 +194,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                 if (applicationContext == null) return;
                 Bitmap result = filtered;
                 Glide.with(applicationContext)
-                  .e()
+                  .asBitmap()
                   .load(u)
-                  .f(rf0.e)
-                  .into(new m50() {
+                  .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                  .into(new CustomTarget() {
                     public void onBitmapReady(Bitmap backbg,
-                                              sj3 transition) {
+                                              Transition transition) {
 
                       Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
                       displayBitmap(finalBitmap0);
@@ -203,20 +207,20 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                     }
 
                     @Override
-                    public void f(Object resource, sj3 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                       onBitmapReady((Bitmap) resource, transition);
                     }
 
                     @Override
-                    public void g(Drawable errorDrawable) {
-                      super.g(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                      super.onLoadFailed(errorDrawable);
                       if (!AppServices.getInstance().getNetworkHelper().isOnline()) {
                         showMessage(getString(AppStrings.no_internet));
                       }
                     }
 
                     @Override
-                    public void l(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                   });
               }
@@ -226,22 +230,22 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
           }
 
           @Override
-          public void f(Object resource, sj3 transition) {
+          public void onResourceReady(Object resource, Transition transition) {
             onBitmapReady((Bitmap) resource, transition);
           }
 
           // After a failed load, a message appears only when the device is offline; other failures
           // produce no message.
           @Override
-          public void g(Drawable errorDrawable) {
-            super.g(errorDrawable);
+          public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
             if (!AppServices.getInstance().getNetworkHelper().isOnline()) {
               showMessage(getString(AppStrings.no_internet));
             }
           }
 
           @Override
-          public void l(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
         });
     }
@@ -284,12 +288,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       Context applicationContext = AppServices.getInstance().getContextHelper().getValidContext(PhotoframeWithFiltersBaseActivity.this);
       if (applicationContext == null) return;
       Glide.with(applicationContext)
-        .e()
+        .asBitmap()
         .load(overlayUri)
-        .f(rf0.e)
-        .into(new m50() {
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
-                                    sj3 transition) {
+                                    Transition transition) {
             if (sourceBitmap == null) {
               if (TAG.startsWith("CutOutActivity")) {
                 // On the cut-out path the source is fetched with the true flag and copied into a
@@ -317,12 +321,12 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
           }
 
           @Override
-          public void f(Object resource, sj3 transition) {
+          public void onResourceReady(Object resource, Transition transition) {
             onBitmapReady((Bitmap) resource, transition);
           }
 
           @Override
-          public void l(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
         });
     }
@@ -351,24 +355,24 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       // The filter runs as a Glide transformation on the cached bitmap; the transformed result
       // arrives in onBitmapReady and is displayed directly.
       Glide.with(applicationContext)
-        .e()
+        .asBitmap()
         .load(sourceBitmap)
-        .a(pp2.s0(FilterType.toTransformation(sticker)))
-        .f(rf0.e)
-        .into(new m50() {
+        .apply(RequestOptions.bitmapTransform(FilterType.toTransformation(sticker)))
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
-                                    sj3 transition) {
+                                    Transition transition) {
             displayBitmap(resource);
             filterApplied = true;
           }
 
           @Override
-          public void f(Object resource, sj3 transition) {
+          public void onResourceReady(Object resource, Transition transition) {
             onBitmapReady((Bitmap) resource, transition);
           }
 
           @Override
-          public void l(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
         });
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.techzit.dtos.entity.HtmlTemplatePage;
@@ -12,7 +13,7 @@ public class TemplatePageAdapter extends BaseRecyclerAdapter {
   AdapterHost host;
   OnItemClickListener listener;
 
-  public TemplatePageAdapter(AdapterHost host, boolean diffUtil, AdapterCallbacks.ItemCallback diffCallback) {
+  public TemplatePageAdapter(AdapterHost host, boolean diffUtil, DiffUtil.ItemCallback diffCallback) {
     super(host, diffUtil, diffCallback);
     this.host = host;
   }

@@ -1,12 +1,18 @@
 package com.google.android.ads;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+
 import java.util.HashSet;
 
 /**
  * Keeps padding and measured size for a group of widgets; subclasses position children in
  * layoutWidgets.
  */
-public abstract class WidgetGroupBase extends ViewGroupBase {
+public abstract class WidgetGroupBase extends HelperWidget {
     private int paddingStart = 0;
     private int paddingTop = 0;
     private int paddingLeft = 0;
@@ -15,7 +21,7 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
     private int paddingBottom = 0;
 
     /**
-     * Resolved left/right values are written by the left, right and end setters and by
+     * Resolved left/right values are written by the left, right and start setters and by
      * resolvePadding.
      */
     private int resolvedPaddingLeft = 0;
@@ -43,9 +49,9 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
             int verticalDimension
     ) {
         // The measurer is fetched from the parent only while none is cached. The parent must be a
-        // ConstraintLayoutHost.
+        // ConstraintWidgetContainer.
         while (measurer == null && getParent() != null) {
-            measurer = ((ConstraintLayoutHost) getParent()).getMeasurer();
+            measurer = ((ConstraintWidgetContainer) getParent()).getMeasurer();
         }
         measureHolder.horizontalBehavior = horizontalBehavior;
         measureHolder.verticalBehavior = verticalBehavior;
@@ -65,18 +71,18 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
      * @return false when no measurer is available
      */
     protected boolean measureChildrenWithMeasurer() {
-        ConstraintWidget host = parent;
+        ConstraintWidget host = mParent;
         // This local measurer is not cached in the field, so it is fetched from the parent on
         // every call.
         BasicMeasure.Measurer measurer = null;
         if (host != null) {
-            measurer = ((ConstraintLayoutHost) host).getMeasurer();
+            measurer = ((ConstraintWidgetContainer) host).getMeasurer();
         }
         if (measurer == null) {
             return false;
         }
-        for (int index = 0; index < widgetsCount; index++) {
-            ConstraintWidget widget = widgets[index];
+        for (int index = 0; index < mWidgetsCount; index++) {
+            ConstraintWidget widget = mWidgets[index];
             if (widget == null) {
                 continue;
             }
@@ -89,9 +95,9 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
             // A child that is match-constraint on both axes, with neither default equal to 1,
             // keeps its current size.
             boolean skip = (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.matchConstraintDefaultWidth != 1
+                    && widget.mMatchConstraintDefaultWidth != 1
                     && verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.matchConstraintDefaultHeight != 1);
+                    && widget.mMatchConstraintDefaultHeight != 1);
             if (skip) {
                 continue;
             }
@@ -217,10 +223,8 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
      * @param padding Value in pixels
      */
     public void setPaddingEnd(int padding) {
-        // The end value is written to both resolved sides.
+        // Only the raw end value changes; the resolved paddings are untouched.
         this.paddingEnd = padding;
-        resolvedPaddingLeft = padding;
-        resolvedPaddingRight = padding;
     }
 
     /**
@@ -229,12 +233,14 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
      * @param padding Value in pixels
      */
     public void setPaddingStart(int padding) {
-        // Only the raw start value changes; the resolved paddings are untouched.
+        // The start value is written to both resolved sides until resolvePadding runs.
         this.paddingStart = padding;
+        resolvedPaddingLeft = padding;
+        resolvedPaddingRight = padding;
     }
 
     @Override
-    public void updateConstraints(ConstraintLayoutHost componentSource) {
+    public void updateConstraints(ConstraintWidgetContainer componentSource) {
         // The supplied host is not read; this only flags the children.
         invalidateChildren();
     }
@@ -245,8 +251,8 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
      * @param isRtl true if layout direction is rtl, false otherwise
      */
     public void resolvePadding(boolean isRtl) {
-        int paddingStart = this.paddingEnd;
-        int paddingEnd = this.paddingBottom;
+        int paddingStart = this.paddingStart;
+        int paddingEnd = this.paddingEnd;
         // When both values are zero or negative, the resolved left/right paddings stay as they
         // were.
         if (paddingStart > 0 || paddingEnd > 0) {
@@ -266,8 +272,8 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
      */
     public void invalidateChildren() {
         // Only the first widgetsCount slots are visited, and null slots are skipped.
-        for (int i = 0; i < widgetsCount; i++) {
-            ConstraintWidget widget = widgets[i];
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget widget = mWidgets[i];
             if (widget == null) {
                 continue;
             }
@@ -284,8 +290,8 @@ public abstract class WidgetGroupBase extends ViewGroupBase {
     public boolean hasChildIn(HashSet widgets) {
         // Stops at the first child found in the set. A null slot matches only if the set holds
         // null.
-        for (int i = 0; i < widgetsCount; i++) {
-            if (widgets.contains(this.widgets[i])) {
+        for (int i = 0; i < mWidgetsCount; i++) {
+            if (widgets.contains(this.mWidgets[i])) {
                 return true;
             }
         }

@@ -1,0 +1,13 @@
+package com.google.android.ads;
+
+public final class Checks {
+
+    private Checks() {}
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+}

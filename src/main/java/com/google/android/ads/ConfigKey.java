@@ -1,0 +1,5 @@
+package com.google.android.ads;
+
+public enum ConfigKey {
+    DEFAULT
+}

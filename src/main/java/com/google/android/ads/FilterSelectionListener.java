@@ -1,0 +1,5 @@
+package com.google.android.ads;
+
+public interface FilterSelectionListener {
+  void onFilterSelected(FilterType sticker);
+}

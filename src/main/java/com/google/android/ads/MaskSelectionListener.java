@@ -1,0 +1,5 @@
+package com.google.android.ads;
+
+public interface MaskSelectionListener {
+  void onMaskSelected(String imgPath);
+}

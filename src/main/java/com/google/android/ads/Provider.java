@@ -1,0 +1,5 @@
+package com.google.android.ads;
+
+public interface Provider {
+    Object get();
+}
