@@ -271,7 +271,7 @@ public abstract class WidgetGroupBase extends HelperWidget {
      * Marks every child as contained in this group
      */
     public void invalidateChildren() {
-        // Only the first widgetsCount slots are visited, and null slots are skipped.
+        // Only the first mWidgetsCount slots are visited, and null slots are skipped.
         for (int i = 0; i < mWidgetsCount; i++) {
             ConstraintWidget widget = mWidgets[i];
             if (widget == null) {
