@@ -3,6 +3,7 @@ package com.google.android.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -64,7 +65,8 @@ public class PhotoframeActivityTest {
     return Robolectric.buildActivity(PhotoframeActivity.class, intent).setup().get();
   }
 
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+  /** Idles the main looper until done, as Glide and AsyncListDiffer deliver from other threads. */
+  static void waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
@@ -98,7 +100,7 @@ public class PhotoframeActivityTest {
     PhotoframeActivity activity = start(R, R, B, B);
     activity.onMaskSelected(png(B, T));
     assertPixels(waitForResult(activity), R, T);
-    assertEquals(true, activity.filterApplied);
+    assertTrue(activity.filterApplied);
   }
 
   @Test
@@ -135,8 +137,7 @@ public class PhotoframeActivityTest {
   @Test
   public void noneRestoresTheOriginalAndClearsTheSelection() throws Exception {
     PhotoframeActivity activity = start(R, B);
-    String mask = png(T, B);
-    activity.onMaskSelected(mask);
+    activity.onMaskSelected(png(T, B));
     waitForResult(activity);
     activity.onMaskSelected("masks/ic_none.webp");
     assertPixels(shown(activity), R, B);

@@ -2,9 +2,7 @@ package com.google.android.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -91,10 +89,7 @@ public class TemplatePageAdapterTest {
     TemplatePageAdapter adapter = new TemplatePageAdapter(host, true, sameItem);
     adapter.setItems(Arrays.asList(first, second));
     adapter.setItems(Collections.singletonList(second));
-    for (int i = 0; i < 500 && adapter.getItemCount() != 1; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    PhotoframeActivityTest.waitFor(() -> adapter.getItemCount() == 1);
     assertEquals(1, adapter.getItemCount());
     assertEquals("Second", bind(adapter, 0).binding.title.getText().toString());
   }
