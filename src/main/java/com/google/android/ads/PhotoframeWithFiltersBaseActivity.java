@@ -25,7 +25,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
   public Bitmap sourceBitmap = null;
   public boolean filterApplied = false;
   /**
-   * Path of the last mask, frame border (its Img1) or overlay. It is shared by all three, so
+   * Path of the last mask, frame border (its Img1) or overlay shown. It is shared by all three, so
    * picking the same path again from any of them shows the already-selected message. Empty means
    * none; onFilterSelected never sets it.
    */
@@ -48,9 +48,6 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
 
-    // Recorded before the source checks below, so it stays set even when those checks return
-    // early.
-    selectedFilter = imgPath;
     String u = AppServices.getInstance().getUrlResolver().resolveUrl(this, imgPath);
     if (getFilterSourceBitmap2() == null) {
       AppServices.getInstance().getLogger().log(TAG, "getFilterSourceBitmap() returns null");
@@ -87,6 +84,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                   sourceBitmap, resource);
               displayBitmap(filtered);
               filterApplied = true;
+              selectedFilter = imgPath;
             } else {
               showMessage(getResources().getString(AppStrings.image_not_available));
             }
@@ -123,9 +121,6 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       showMessage(getString(AppStrings.frame_already_selected));
       return;
     }
-
-    selectedFilter = set.getImg1();
-
 
     String u = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg1());
     String frameImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg2());
@@ -176,6 +171,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                       Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
                       displayBitmap(finalBitmap0);
                       filterApplied = true;
+                      selectedFilter = set.getImg1();
                     }
 
                     @Override
@@ -204,6 +200,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                       Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
                       displayBitmap(finalBitmap0);
                       filterApplied = true;
+                      selectedFilter = set.getImg1();
                     }
 
                     @Override
@@ -268,8 +265,6 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
 
-    selectedFilter = (String) data.first;
-
     if (getFilterSourceBitmap2() == null) {
       AppServices.getInstance().getLogger().log(TAG, "mPhotoEditorView.getSource() is null");
       return;
@@ -315,6 +310,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
               Bitmap resultBit = BitmapUtils.applyOverlay(bitmap0, resource);
               displayBitmap(resultBit);
               filterApplied = true;
+              selectedFilter = (String) data.first;
             } else {
               showMessage(getString(AppStrings.image_not_available));
             }
