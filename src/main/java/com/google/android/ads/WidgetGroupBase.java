@@ -90,14 +90,14 @@ public abstract class WidgetGroupBase extends HelperWidget {
             if (widget instanceof Guideline) {
                 continue;
             }
-            ConstraintWidget.DimensionBehaviour horizontalBehavior = widget.getDimensionBehaviour(0);
-            ConstraintWidget.DimensionBehaviour verticalBehavior = widget.getDimensionBehaviour(1);
-            // A child that is match-constraint on both axes, with neither default equal to 1,
+            ConstraintWidget.DimensionBehaviour horizontalBehavior = widget.getDimensionBehaviour(HORIZONTAL);
+            ConstraintWidget.DimensionBehaviour verticalBehavior = widget.getDimensionBehaviour(VERTICAL);
+            // A child that is match-constraint on both axes, with neither default set to wrap,
             // keeps its current size.
             boolean skip = (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.mMatchConstraintDefaultWidth != 1
+                    && widget.mMatchConstraintDefaultWidth != MATCH_CONSTRAINT_WRAP
                     && verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
-                    && widget.mMatchConstraintDefaultHeight != 1);
+                    && widget.mMatchConstraintDefaultHeight != MATCH_CONSTRAINT_WRAP);
             if (skip) {
                 continue;
             }
@@ -240,7 +240,7 @@ public abstract class WidgetGroupBase extends HelperWidget {
     }
 
     @Override
-    public void updateConstraints(ConstraintWidgetContainer componentSource) {
+    public void updateConstraints(ConstraintWidgetContainer container) {
         // The supplied host is not read; this only flags the children.
         invalidateChildren();
     }
