@@ -29,7 +29,7 @@ final class ClientVersion {
         }
         // The tag is appended only with the flag on, a non-null tag and a non-empty suffix, for
         // example "p.3.170.s.7".
-        if (((Boolean) zzba.zzc().get(Flags.APPEND_VERSION_TAG)).booleanValue() && tag != null && !TextUtils.isEmpty(suffix)) {
+        if ((Boolean) zzba.zzc().get(Flags.APPEND_VERSION_TAG) && tag != null && !TextUtils.isEmpty(suffix)) {
             ver += "." + tag;
         }
         return ver;
