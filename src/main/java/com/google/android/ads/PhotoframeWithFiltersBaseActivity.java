@@ -44,7 +44,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
     }
 
     if (selectedFilter.equals(imgPath)) {
-      showMessage(getString(AppStrings.mask_already_selected));
+      showMessage(getString(R.string.mask_already_selected));
       return;
     }
 
@@ -86,7 +86,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
               filterApplied = true;
               selectedFilter = imgPath;
             } else {
-              showMessage(getResources().getString(AppStrings.image_not_available));
+              showMessage(getResources().getString(R.string.image_not_available));
             }
           }
 
@@ -118,7 +118,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
     }
 
     if (selectedFilter.equals(set.getImg1())) {
-      showMessage(getString(AppStrings.frame_already_selected));
+      showMessage(getString(R.string.frame_already_selected));
       return;
     }
 
@@ -212,7 +212,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                     public void onLoadFailed(Drawable errorDrawable) {
                       super.onLoadFailed(errorDrawable);
                       if (!AppServices.getInstance().getNetworkHelper().isOnline()) {
-                        showMessage(getString(AppStrings.no_internet));
+                        showMessage(getString(R.string.no_internet));
                       }
                     }
 
@@ -222,7 +222,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                   });
               }
             } else {
-              showMessage(getString(AppStrings.image_not_available));
+              showMessage(getString(R.string.image_not_available));
             }
           }
 
@@ -237,7 +237,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
           public void onLoadFailed(Drawable errorDrawable) {
             super.onLoadFailed(errorDrawable);
             if (!AppServices.getInstance().getNetworkHelper().isOnline()) {
-              showMessage(getString(AppStrings.no_internet));
+              showMessage(getString(R.string.no_internet));
             }
           }
 
@@ -261,7 +261,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
     if (selectedFilter.equals(data.first)) {
-      showMessage(getString(AppStrings.overlay_already_selected));
+      showMessage(getString(R.string.overlay_already_selected));
       return;
     }
 
@@ -312,7 +312,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
               filterApplied = true;
               selectedFilter = (String) data.first;
             } else {
-              showMessage(getString(AppStrings.image_not_available));
+              showMessage(getString(R.string.image_not_available));
             }
           }
 

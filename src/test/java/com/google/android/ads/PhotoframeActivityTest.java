@@ -151,7 +151,7 @@ public class PhotoframeActivityTest {
     activity.onOverlaySelected(new Pair<>(overlay, null));
     waitForResult(activity);
     activity.onMaskSelected(overlay);
-    assertEquals(activity.getString(AppStrings.mask_already_selected), toast());
+    assertEquals(activity.getString(com.google.android.ads.R.string.mask_already_selected), toast());
   }
 
   @Test
@@ -160,7 +160,7 @@ public class PhotoframeActivityTest {
     ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(manager).setActiveNetworkInfo(null);
     activity.onFrameBorderSelected(new PERSet(png(B), "file:///missing/frame.png"));
-    assertEquals(activity.getString(AppStrings.no_internet), toast());
+    assertEquals(activity.getString(com.google.android.ads.R.string.no_internet), toast());
   }
 
   @Test
