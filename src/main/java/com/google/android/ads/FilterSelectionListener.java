@@ -1,5 +1,5 @@
 package com.google.android.ads;
 
 public interface FilterSelectionListener {
-  void onFilterSelected(FilterType sticker);
+  void onFilterSelected(FilterType filterType);
 }

@@ -25,8 +25,8 @@ public class PhotoframeActivity extends PhotoframeWithFiltersBaseActivity {
   }
 
   @Override
-  public void displayBitmap(Bitmap bitmap0) {
-    imageView.setImageBitmap(bitmap0);
+  public void displayBitmap(Bitmap bitmap) {
+    imageView.setImageBitmap(bitmap);
   }
 
   @Override

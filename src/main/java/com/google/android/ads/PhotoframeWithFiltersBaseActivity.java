@@ -48,7 +48,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
 
-    String u = AppServices.getInstance().getUrlResolver().resolveUrl(this, imgPath);
+    String maskImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, imgPath);
     if (getFilterSourceBitmap2() == null) {
       AppServices.getInstance().getLogger().log(TAG, "getFilterSourceBitmap() returns null");
       return;
@@ -63,7 +63,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
     if (applicationContext != null) {
       Glide.with(applicationContext)
         .asBitmap()
-        .load(u)
+        .load(maskImgUrl)
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
@@ -76,9 +76,9 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
               // TAG is static, so one value is shared by every subclass; the cut-out processing
               // runs only while it starts with "CutOutActivity".
               if (TAG.startsWith("CutOutActivity")) {
-                Bitmap source2 = CutOutProcessor.getInstance().process(sourceBitmap);
+                Bitmap cutOut = CutOutProcessor.getInstance().process(sourceBitmap);
                 filtered = BitmapUtils.applyMask(PhotoframeWithFiltersBaseActivity.this,
-                  source2, resource);
+                  cutOut, resource);
               } else
                 filtered = BitmapUtils.applyMask(PhotoframeWithFiltersBaseActivity.this,
                   sourceBitmap, resource);
@@ -122,8 +122,8 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
 
-    String u = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg1());
-    String frameImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg2());
+    String frameImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg1());
+    String maskImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, set.getImg2());
 
     if (getFilterSourceBitmap2() == null) {
       AppServices.getInstance().getLogger().log(TAG, "getFilterSourceBitmap() returns null");
@@ -141,7 +141,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       // is loaded and merged on top as the frame. Nothing is displayed until both loads finish.
       Glide.with(applicationContext)
         .asBitmap()
-        .load(frameImgUrl)
+        .load(maskImgUrl)
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
@@ -152,9 +152,9 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
             if (sourceBitmap != null) {
               Bitmap filtered = null;
               if (TAG.startsWith("CutOutActivity")) {
-                Bitmap source2 = CutOutProcessor.getInstance().process(sourceBitmap);
+                Bitmap cutOut = CutOutProcessor.getInstance().process(sourceBitmap);
                 filtered = BitmapUtils.applyMask(PhotoframeWithFiltersBaseActivity.this,
-                  source2, resource);
+                  cutOut, resource);
                 Context applicationContext = AppServices.getInstance().getContextHelper().getValidContext(PhotoframeWithFiltersBaseActivity.this);
                 if (applicationContext == null) return;
                 // Copied into a local that is never reassigned, so the inner callback can capture
@@ -162,14 +162,14 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                 Bitmap result = filtered;
                 Glide.with(applicationContext)
                   .asBitmap()
-                  .load(u)
+                  .load(frameImgUrl)
                   .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                   .into(new CustomTarget() {
-                    public void onBitmapReady(Bitmap backbg,
+                    public void onBitmapReady(Bitmap frame,
                                               Transition transition) {
 
-                      Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
-                      displayBitmap(finalBitmap0);
+                      Bitmap framed = BitmapUtils.mergeWithFrame(result, frame);
+                      displayBitmap(framed);
                       filterApplied = true;
                       selectedFilter = set.getImg1();
                     }
@@ -191,14 +191,14 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
                 Bitmap result = filtered;
                 Glide.with(applicationContext)
                   .asBitmap()
-                  .load(u)
+                  .load(frameImgUrl)
                   .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                   .into(new CustomTarget() {
-                    public void onBitmapReady(Bitmap backbg,
+                    public void onBitmapReady(Bitmap frame,
                                               Transition transition) {
 
-                      Bitmap finalBitmap0 = BitmapUtils.mergeWithFrame(result, backbg);
-                      displayBitmap(finalBitmap0);
+                      Bitmap framed = BitmapUtils.mergeWithFrame(result, frame);
+                      displayBitmap(framed);
                       filterApplied = true;
                       selectedFilter = set.getImg1();
                     }
@@ -275,11 +275,9 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       return;
     }
 
-    String frameImgUrl = (String) data.first;
-    frameImgUrl = AppServices.getInstance().getUrlResolver().resolveUrl(this, frameImgUrl);
+    String overlayUri = AppServices.getInstance().getUrlResolver().resolveUrl(this, (String) data.first);
 
-    if (frameImgUrl != null) {
-      String overlayUri = frameImgUrl;
+    if (overlayUri != null) {
       Context applicationContext = AppServices.getInstance().getContextHelper().getValidContext(PhotoframeWithFiltersBaseActivity.this);
       if (applicationContext == null) return;
       Glide.with(applicationContext)
@@ -302,12 +300,11 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
             }
 
             if (sourceBitmap != null) {
-              Bitmap bitmap0 = sourceBitmap;
+              Bitmap base = sourceBitmap;
               if (TAG.startsWith("CutOutActivity")) {
-                Bitmap source2 = CutOutProcessor.getInstance().process(sourceBitmap);
-                bitmap0 = source2;
+                base = CutOutProcessor.getInstance().process(sourceBitmap);
               }
-              Bitmap resultBit = BitmapUtils.applyOverlay(bitmap0, resource);
+              Bitmap resultBit = BitmapUtils.applyOverlay(base, resource);
               displayBitmap(resultBit);
               filterApplied = true;
               selectedFilter = (String) data.first;
@@ -329,8 +326,8 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
   }
 
   @Override
-  public void onFilterSelected(FilterType sticker) {
-    if (sticker == FilterType.NONE) {
+  public void onFilterSelected(FilterType filterType) {
+    if (filterType == FilterType.NONE) {
       if (sourceBitmap != null) {
         displayBitmap(sourceBitmap);
         selectedFilter = "";
@@ -353,7 +350,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
       Glide.with(applicationContext)
         .asBitmap()
         .load(sourceBitmap)
-        .apply(RequestOptions.bitmapTransform(FilterType.toTransformation(sticker)))
+        .apply(RequestOptions.bitmapTransform(FilterType.toTransformation(filterType)))
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(new CustomTarget() {
           public void onBitmapReady(Bitmap resource,
@@ -379,7 +376,7 @@ public abstract class PhotoframeWithFiltersBaseActivity extends BaseActivity imp
     super.onCreate(savedInstanceState);
   }
 
-  public abstract void displayBitmap(Bitmap bitmap0);
+  public abstract void displayBitmap(Bitmap bitmap);
 
   public abstract Bitmap getFilterSourceBitmap2(boolean... onlyBitmap);
 }
